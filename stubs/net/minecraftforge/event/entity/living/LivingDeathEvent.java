@@ -1,0 +1,7 @@
+// Stand-in for Forge's LivingDeathEvent: the dying entity and what killed it.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public record LivingDeathEvent(LivingEntity getEntity, DamageSource getSource) {}
