@@ -16,13 +16,13 @@ public final class ModLoader {
 
     private ModLoader() {}
 
-    public static Object load(Class<?> modClass) throws Exception {
+    public static void load(Class<?> modClass) throws Exception {
         String id = modClass.getAnnotation(Mod.class).value();
         String lang = "/assets/" + id + "/lang/en_us.json";
         try (Reader in = new InputStreamReader(modClass.getResourceAsStream(lang), StandardCharsets.UTF_8)) {
             Map<String, String> table = new Gson().fromJson(in, new TypeToken<Map<String, String>>() {}.getType());
             Component.LANGUAGE.putAll(table);
         }
-        return modClass.getConstructor().newInstance();
+        modClass.getConstructor().newInstance();
     }
 }
