@@ -40,29 +40,25 @@ public final class Config {
                 .comment("Whether curses (Binding, Vanishing) can be stolen onto your gear.")
                 .define("stealCurses", false);
         ALLOW_NEW_ENCHANTMENTS = b
-                .comment(new String[]{
+                .comment(
                         "If true, a stolen level can be added to an item that does not yet have that enchantment",
                         "(as long as it is a valid enchantment for that item). If false, only items that already",
-                        "have the enchantment can receive the level."
-                })
+                        "have the enchantment can receive the level.")
                 .define("allowNewEnchantments", true);
         HIGH_PRIORITY_ONLY = b
-                .comment(new String[]{
+                .comment(
                         "If true, stolen levels only ever go to hotbar and armour slots.",
-                        "If false, the offhand and the rest of the inventory are used as a fallback."
-                })
+                        "If false, the offhand and the rest of the inventory are used as a fallback.")
                 .define("highPriorityOnly", false);
         RESPECT_VANILLA_MAX_LEVEL = b
-                .comment(new String[]{
+                .comment(
                         "If true, stolen levels can never push an enchantment past its vanilla max level.",
-                        "If false (default), Sharpness XV is on the table."
-                })
+                        "If false (default), Sharpness XV is on the table.")
                 .define("respectVanillaMaxLevel", false);
         UNENCHANTED_VICTIMS_GIVE_RANDOM = b
-                .comment(new String[]{
+                .comment(
                         "If true, killing a victim with no enchanted gear still grants one level of a random",
-                        "enchantment that fits your gear. If false (default), unenchanted victims give nothing."
-                })
+                        "enchantment that fits your gear. If false (default), unenchanted victims give nothing.")
                 .define("unenchantedVictimsGiveRandom", false);
         b.pop();
 
